@@ -28,9 +28,9 @@ object AnalyticsReporter
         if (launchState == 1)
             EventDispatcher.post(ConfigUpdate(0, "SENXjfasl", null))
 
-        // Time is taken only when a session already started, so the first open reports 0; keep
+        // Time is taken on the session's first open only, so every open reports its start; keep
         // this check before the flag is set.
-        if (sessionStarted)
+        if (!sessionStarted)
             sessionStartTime = System.currentTimeMillis()
 
         sessionStarted = true
@@ -59,9 +59,9 @@ object AnalyticsReporter
 
         val operator =
             (appContext.getSystemService("phone") as TelephonyManager).simOperator
-        // Only operators longer than three characters keep their first three, e.g. "310260" gives
+        // Operators of three characters or more keep their first three, e.g. "310260" gives
         // "310".
-        val promoCode = if (operator.length > 3) operator.substring(0, 3) else ""
+        val promoCode = if (operator.length >= 3) operator.substring(0, 3) else ""
         val loginId = if (UserState.isLoggedIn())
             UserState.currentSession()?.profile?.id ?: "null"
         else "null"
@@ -93,5 +93,20 @@ object AnalyticsReporter
         callback.onParams(bundle)
 
         firebaseAnalytics.logEvent(name, bundle)
+    }
+}
+
+fun interface ParamsCallback
+{
+    fun onParams(bundle: Bundle)
+}
+
+class SessionParams(val loggedIn: Boolean, val startTime: Long, val launchState: Int) : ParamsCallback
+{
+    override fun onParams(bundle: Bundle)
+    {
+        bundle.putBoolean("loggedIn", loggedIn)
+        bundle.putLong("startTime", startTime)
+        bundle.putInt("launchState", launchState)
     }
 }
