@@ -58,7 +58,7 @@ object AnalyticsReporter
         )
 
         val operator =
-            (appContext.getSystemService("phone") as TelephonyManager).simOperator
+            (appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator
         // Operators of three characters or more keep their first three, e.g. "310260" gives
         // "310".
         val promoCode = if (operator.length >= 3) operator.substring(0, 3) else ""
@@ -67,14 +67,13 @@ object AnalyticsReporter
         else "null"
         val appVersion = "1.0.1"
         val androidSdk = Build.VERSION.SDK_INT
-        val launch = launchState
 
         bundle.putString("BgYF", deviceId)
         bundle.putString("DwwC", promoCode)
         bundle.putString("FDACGwET", appVersion)
         bundle.putString("DAAFEQwG", loginId)
         bundle.putInt("AwE_AgAE", androidSdk)
-        bundle.putInt("BDAIKxYT", launch)
+        bundle.putInt("BDAIKxYT", launchState)
         // Referrer ids fall back to 0 without a decryption.
         bundle.putLong(
             "BA0_FQwS",

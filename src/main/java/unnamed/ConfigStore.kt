@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+
 class ConfigUpdate(val value: Int, val key: String, extra: Any?)
 
 object EventDispatcher
@@ -9,7 +11,7 @@ object EventDispatcher
 
 object ConfigStore
 {
-    val prefs get() = AppContextProvider.context().getSharedPreferences("config", 0)
+    val prefs get() = AppContextProvider.context().getSharedPreferences("config", Context.MODE_PRIVATE)
 
-    fun get(default: Any, key: String): Any = prefs.all[key] ?: default
+    fun get(default: Any, key: String) = prefs.all[key] ?: default
 }
