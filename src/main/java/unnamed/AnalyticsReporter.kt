@@ -61,7 +61,7 @@ object AnalyticsReporter
             (appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator
         // Operators of three characters or more keep their first three, e.g. "310260" gives
         // "310".
-        val promoCode = if (operator.length >= 3) operator.substring(0, 3) else ""
+        val countryCode = if (operator.length >= 3) operator.substring(0, 3) else ""
         val loginId = if (UserState.isLoggedIn())
             UserState.currentSession()?.profile?.id ?: "null"
         else "null"
@@ -69,7 +69,7 @@ object AnalyticsReporter
         val androidSdk = Build.VERSION.SDK_INT
 
         bundle.putString("BgYF", deviceId)
-        bundle.putString("DwwC", promoCode)
+        bundle.putString("DwwC", countryCode)
         bundle.putString("FDACGwET", appVersion)
         bundle.putString("DAAFEQwG", loginId)
         bundle.putInt("AwE_AgAE", androidSdk)
